@@ -1,0 +1,26 @@
+package net.obtatia.entity.client;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.obtatia.registry.EntityRegistry;
+
+/**
+ * Registered on the mod bus for the physical client only, so renderer classes are never touched on
+ * a dedicated server.
+ */
+@Mod.EventBusSubscriber(modid = "rotted", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public class ClientModEventSubscriber {
+    @SubscribeEvent
+    public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        // The raw cast lets each constructor reference bind without matching the registry object's
+        // generic type.
+        event.registerEntityRenderer((EntityType) EntityRegistry.MARINE.get(), MarineRenderer::new);
+        event.registerEntityRenderer((EntityType) EntityRegistry.DOCTOR.get(), DoctorRenderer::new);
+        event.registerEntityRenderer((EntityType) EntityRegistry.FARMER.get(), FarmerRenderer::new);
+        event.registerEntityRenderer((EntityType) EntityRegistry.MINER.get(), MinerRenderer::new);
+        event.registerEntityRenderer((EntityType) EntityRegistry.FLUSK.get(), FluskRenderer::new);
+    }
+}
