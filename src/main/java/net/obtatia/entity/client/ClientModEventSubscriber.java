@@ -21,6 +21,7 @@ public class ClientModEventSubscriber {
         event.registerEntityRenderer((EntityType) EntityRegistry.DOCTOR.get(), DoctorRenderer::new);
         event.registerEntityRenderer((EntityType) EntityRegistry.FARMER.get(), FarmerRenderer::new);
         event.registerEntityRenderer((EntityType) EntityRegistry.MINER.get(), MinerRenderer::new);
+        event.registerEntityRenderer((EntityType) EntityRegistry.ADVENTURER.get(), AdventurerRenderer::new);
         event.registerEntityRenderer((EntityType) EntityRegistry.FLUSK.get(), FluskRenderer::new);
     }
 }

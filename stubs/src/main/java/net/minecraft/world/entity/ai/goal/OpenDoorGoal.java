@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1 (not the real class): only what the mod calls.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+/** Constructor only: there are no doors, so it never starts. */
+public class OpenDoorGoal extends DoorInteractGoal {
+    public OpenDoorGoal(Mob mob, boolean closeDoor) { super(mob); }
+
+    @Override
+    public boolean m_8036_() { return false; }
+}

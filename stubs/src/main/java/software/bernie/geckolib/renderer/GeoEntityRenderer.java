@@ -1,0 +1,19 @@
+// Stand-in for GeckoLib 4 (not the real class): only what the mod calls.
+package software.bernie.geckolib.renderer;
+
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.world.entity.Entity;
+import software.bernie.geckolib.model.GeoModel;
+
+/** Keeps its model; draws nothing. */
+public class GeoEntityRenderer<T extends Entity> extends EntityRenderer<T> {
+    protected final GeoModel<T> model;
+
+    public GeoEntityRenderer(EntityRendererProvider.Context renderManager, GeoModel<T> model) {
+        super(renderManager);
+        this.model = model;
+    }
+
+    public GeoModel<T> getGeoModel() { return model; }
+}
