@@ -40,11 +40,13 @@ public class CustomMeleeAttackGoal extends Goal {
 
     public void m_8056_() {
         this.mob.m_21573_().m_5624_(this.mob.m_5448_(), this.speedModifier);
+        this.mob.m_21561_(true);
         this.ticksUntilNextPathRecalculation = 0;
         this.ticksUntilNextAttack = 0;
     }
 
     public void m_8041_() {
+        this.mob.m_21561_(false);
         this.mob.m_21573_().m_26573_();
     }
 

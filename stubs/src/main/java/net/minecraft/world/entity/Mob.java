@@ -67,6 +67,13 @@ public abstract class Mob extends LivingEntity {
 
     public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
 
+    /** Sets the forward input too, as Minecraft's does. */
+    @Override
+    public void m_7910_(float speed) {
+        super.m_7910_(speed);
+        m_21564_(speed);
+    }
+
     public boolean m_21525_() { return noAi; }
 
     public void m_21557_(boolean noAi) { this.noAi = noAi; }
