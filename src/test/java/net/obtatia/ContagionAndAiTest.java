@@ -1,5 +1,6 @@
 package net.obtatia;
 
+import static net.obtatia.TestWorld.with;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
@@ -27,7 +28,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.common.ForgeConfigSpec.ConfigValue;
 import net.obtatia.config.RottedConfig;
 import net.obtatia.entity.ai.CustomMeleeAttackGoal;
 import net.obtatia.entity.ai.FollowOthersGoal;
@@ -40,12 +40,6 @@ import org.junit.jupiter.api.Test;
 
 class ContagionAndAiTest {
     static final RottedConfig.Server C = RottedConfig.SERVER;
-
-    static <T> void with(ConfigValue<T> v, T val, Runnable r) {
-        T old = v.get();
-        v.set(val);
-        try { r.run(); } finally { v.set(old); }
-    }
 
     static FarmerEntity farmer(ServerLevel l, double x, double y) { return TestWorld.spawn(l, EntityRegistry.FARMER.get(), x, y, 0); }
 

@@ -29,9 +29,9 @@ class FlyersTest {
     @Test
     void adventurer() {
         var c = RottedConfig.DATAGEN;
-        MobsTest.with(c.adventurer_helmet, List.of("minecraft:iron_helmet|100", "minecraft:leather_helmet|100"), () ->
-        MobsTest.with(c.adventurer_chestplate, List.of("minecraft:iron_chestplate|0"), () ->
-        MobsTest.with(c.adventurer_main_hand, List.of("minecraft:stone_sword|0", "minecraft:iron_sword|100", "minecraft:iron_axe|0"), () -> {
+        TestWorld.with(c.adventurer_helmet, List.of("minecraft:iron_helmet|100", "minecraft:leather_helmet|100"), () ->
+        TestWorld.with(c.adventurer_chestplate, List.of("minecraft:iron_chestplate|0"), () ->
+        TestWorld.with(c.adventurer_main_hand, List.of("minecraft:stone_sword|0", "minecraft:iron_sword|100", "minecraft:iron_axe|0"), () -> {
             ServerLevel l = TestWorld.level();
             AdventurerEntity a = TestWorld.spawn(l, EntityRegistry.ADVENTURER.get(), 0, 0, 0);
             for (int i = 0; i < 20; i++) {

@@ -1,5 +1,6 @@
 package net.obtatia;
 
+import static net.obtatia.TestWorld.with;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.*;
@@ -29,7 +30,6 @@ import net.minecraft.world.item.alchemy.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.ForgeConfigSpec.ConfigValue;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.obtatia.config.RottedConfig;
 import net.obtatia.entity.custom.*;
@@ -41,12 +41,6 @@ import org.junit.jupiter.api.Test;
 class MobsTest {
     static final DifficultyInstance DIFF = new DifficultyInstance(Difficulty.NORMAL, 0, 0, 0);
     static final RottedConfig.Server S = RottedConfig.SERVER;
-
-    static <T> void with(ConfigValue<T> v, T value, Runnable r) {
-        T old = v.get();
-        v.set(value);
-        try { r.run(); } finally { v.set(old); }
-    }
 
     /** Kills the mob n times (health reset between) and returns the items dropped. */
     static Set<Item> drops(LivingEntity mob, int n) {

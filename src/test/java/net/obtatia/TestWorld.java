@@ -4,6 +4,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.ForgeConfigSpec.ConfigValue;
 import net.minecraftforge.fml.ModLoader;
 
 /** Loads the mod once through the stand-in loader, as a client, and spawns entities into server levels. */
@@ -13,6 +14,17 @@ public final class TestWorld {
     }
 
     private TestWorld() {
+    }
+
+    /** Runs the body with the config value set, then restores it. */
+    public static <T> void with(ConfigValue<T> value, T set, Runnable body) {
+        T old = value.get();
+        value.set(set);
+        try {
+            body.run();
+        } finally {
+            value.set(old);
+        }
     }
 
     public static ServerLevel level() {

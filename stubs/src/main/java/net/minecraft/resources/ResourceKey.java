@@ -5,6 +5,4 @@ public class ResourceKey<T> {
     private final ResourceLocation location;
 
     public ResourceKey(ResourceLocation location) { this.location = location; }
-
-    public ResourceLocation m_135782_() { return location; }
 }

@@ -29,7 +29,7 @@ public abstract class Entity {
     private Vec3 position = Vec3.f_82478_;
     private Vec3 deltaMovement = Vec3.f_82478_;
     private float yRot, xRot;
-    private boolean onGround, noGravity, swimming, removed;
+    private boolean onGround, noGravity, swimming;
     private int remainingFireTicks;
     @Nullable
     private Component customName;
@@ -41,8 +41,6 @@ public abstract class Entity {
         this.type = type;
         this.level = level;
     }
-
-    public EntityType<?> m_6095_() { return type; }
 
     public Level m_9236_() { return level; }
 
@@ -97,8 +95,6 @@ public abstract class Entity {
 
     public float m_20205_() { return type.width; }
 
-    public float m_20206_() { return type.height; }
-
     public double m_20188_() { return m_20186_() + type.height * 0.85; }
 
     public AABB m_20191_() {
@@ -113,11 +109,7 @@ public abstract class Entity {
 
     public double m_20280_(Entity other) { return m_20275_(other.m_20185_(), other.m_20186_(), other.m_20189_()); }
 
-    public float m_20270_(Entity other) { return (float) Math.sqrt(m_20280_(other)); }
-
-    public boolean m_6084_() { return !removed; }
-
-    public void m_146870_() { removed = true; }
+    public boolean m_6084_() { return true; }
 
     public boolean m_20069_() { return level.m_46801_(m_20183_()); }
 
@@ -140,8 +132,6 @@ public abstract class Entity {
     public boolean m_6097_() { return true; }
 
     public int m_6062_() { return 300; }
-
-    public float getStepHeight() { return 0.6F; }
 
     public boolean m_7998_(Entity vehicle, boolean force) {
         m_8127_();

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (not the real class): only what the mod calls.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.monster.ZombieVillager;
 import net.minecraft.world.entity.npc.Villager;
@@ -13,7 +12,6 @@ public class EntityType<T extends Entity> {
     public static final EntityType<WanderingTrader> f_20494_ = Builder.m_20704_(WanderingTrader::new, MobCategory.CREATURE).m_20699_(0.6F, 1.95F).m_20712_("wandering_trader");
     public static final EntityType<Zombie> f_20501_ = Builder.m_20704_(Zombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20712_("zombie");
     public static final EntityType<ZombieVillager> f_20530_ = Builder.m_20704_(ZombieVillager::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20712_("zombie_villager");
-    public static final EntityType<IronGolem> f_20460_ = Builder.m_20704_(IronGolem::new, MobCategory.MISC).m_20699_(1.4F, 2.7F).m_20712_("iron_golem");
 
     private final EntityFactory<T> factory;
     private final MobCategory category;
@@ -29,8 +27,6 @@ public class EntityType<T extends Entity> {
     }
 
     public T m_20615_(Level level) { return factory.m_20722_(this, level); }
-
-    public MobCategory m_20674_() { return category; }
 
     @Override
     public String toString() { return id; }

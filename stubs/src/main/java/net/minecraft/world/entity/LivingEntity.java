@@ -91,9 +91,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
 
-    @Nullable
-    public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
-
     public boolean m_147207_(MobEffectInstance effect, @Nullable Entity source) {
         effects.put(effect.m_19544_(), effect);
         return true;

@@ -76,14 +76,10 @@ public abstract class Mob extends LivingEntity {
 
     public boolean m_21525_() { return noAi; }
 
-    public void m_21557_(boolean noAi) { this.noAi = noAi; }
-
     @Override
     public boolean m_21515_() { return super.m_21515_() && !noAi; }
 
     public void m_21441_(BlockPathTypes type, float malus) { pathfindingMalus.put(type, malus); }
-
-    public float m_21439_(BlockPathTypes type) { return pathfindingMalus.getOrDefault(type, 0.0F); }
 
     public void m_21409_(EquipmentSlot slot, float chance) { dropChances.put(slot, chance); }
 

@@ -23,8 +23,6 @@ public class CreativeModeTab {
 
     public Component m_40786_() { return displayName; }
 
-    public ItemStack m_40787_() { return iconGenerator.get(); }
-
     /** Builds the tab's contents, in the order the generator gives them. */
     public List<ItemStack> m_261235_() {
         List<ItemStack> items = new ArrayList<>();

@@ -26,8 +26,6 @@ public final class ItemStack {
     @Nullable
     public Item m_41720_() { return m_41619_() ? null : item; }
 
-    public int m_41613_() { return m_41619_() ? 0 : count; }
-
     public void m_41774_(int amount) { count -= amount; }
 
     public CompoundTag m_41784_() {

@@ -31,8 +31,6 @@ public class AnimationController<T> {
 
     public double getAnimationSpeed() { return animationSpeed; }
 
-    public String getName() { return name; }
-
     @FunctionalInterface
     public interface AnimationStateHandler<A> {
         PlayState handle(AnimationState<A> state);

@@ -14,8 +14,6 @@ public class AnimationState<T> {
         this.controller = controller;
     }
 
-    public T getAnimatable() { return animatable; }
-
     public boolean isMoving() { return moving; }
 
     public AnimationController<T> getController() { return controller; }

@@ -23,8 +23,6 @@ public class MoveControl {
         f_24981_ = Operation.MOVE_TO;
     }
 
-    public boolean m_24995_() { return f_24981_ == Operation.MOVE_TO; }
-
     public void m_8126_() {
     }
 
