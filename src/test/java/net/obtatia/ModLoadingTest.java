@@ -112,12 +112,7 @@ class ModLoadingTest {
         assertFalse(spawns(marine, level));
         level.difficulty = Difficulty.NORMAL;
         level.dayTime = 0;
-        try {
-            RottedConfig.SERVER.spawn.set(false);
-            assertTrue(spawns(marine, level));
-        } finally {
-            RottedConfig.SERVER.spawn.set(true);
-        }
+        TestWorld.with(RottedConfig.SERVER.spawn, false, () -> assertTrue(spawns(marine, level)));
         StringBuilder json = new StringBuilder();
         try (var files = Files.list(Path.of("src/main/resources/data/rotted/forge/biome_modifier"))) {
             for (Path f : files.toList()) json.append(Files.readString(f));
