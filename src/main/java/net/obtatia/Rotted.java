@@ -1,5 +1,8 @@
 package net.obtatia;
 
+import java.util.List;
+
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
@@ -41,17 +44,14 @@ public class Rotted {
      * The six rotted zombies spawn on the ground under checkMonsterRottedZombieRules.
      */
     private void registerSpawnPlacements(SpawnPlacementRegisterEvent event) {
-        event.register(EntityRegistry.MARINE.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
-                RottedZombie::checkMonsterRottedZombieRules, SpawnPlacementRegisterEvent.Operation.REPLACE);
-        event.register(EntityRegistry.DOCTOR.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
-                RottedZombie::checkMonsterRottedZombieRules, SpawnPlacementRegisterEvent.Operation.REPLACE);
-        event.register(EntityRegistry.FARMER.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
-                RottedZombie::checkMonsterRottedZombieRules, SpawnPlacementRegisterEvent.Operation.REPLACE);
-        event.register(EntityRegistry.MINER.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
-                RottedZombie::checkMonsterRottedZombieRules, SpawnPlacementRegisterEvent.Operation.REPLACE);
-        event.register(EntityRegistry.ADVENTURER.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
-                RottedZombie::checkMonsterRottedZombieRules, SpawnPlacementRegisterEvent.Operation.REPLACE);
-        event.register(EntityRegistry.FLUSK.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+        for (EntityType<? extends RottedZombie> type : List.of(EntityRegistry.MARINE.get(), EntityRegistry.DOCTOR.get(), EntityRegistry.FARMER.get(),
+                EntityRegistry.MINER.get(), EntityRegistry.ADVENTURER.get(), EntityRegistry.FLUSK.get())) {
+            placeOnGround(event, type);
+        }
+    }
+
+    private static <T extends RottedZombie> void placeOnGround(SpawnPlacementRegisterEvent event, EntityType<T> type) {
+        event.register(type, SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                 RottedZombie::checkMonsterRottedZombieRules, SpawnPlacementRegisterEvent.Operation.REPLACE);
     }
 }

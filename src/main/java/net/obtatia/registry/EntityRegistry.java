@@ -28,29 +28,22 @@ public class EntityRegistry {
     public static final List<RottedZombie> ZOMBIE_ENTITIES = new ArrayList<>();
 
     // All six are monsters with the zombie's hitbox.
-    public static final RegistryObject<EntityType<MarineEntity>> MARINE = ENTITY_TYPES.register("marine",
-            () -> EntityType.Builder.m_20704_(MarineEntity::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F)
-                    .m_20712_(new ResourceLocation("rotted", "marine").toString()));
+    public static final RegistryObject<EntityType<MarineEntity>> MARINE = register("marine", MarineEntity::new);
 
-    public static final RegistryObject<EntityType<DoctorEntity>> DOCTOR = ENTITY_TYPES.register("doctor",
-            () -> EntityType.Builder.m_20704_(DoctorEntity::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F)
-                    .m_20712_(new ResourceLocation("rotted", "doctor").toString()));
+    public static final RegistryObject<EntityType<DoctorEntity>> DOCTOR = register("doctor", DoctorEntity::new);
 
-    public static final RegistryObject<EntityType<FarmerEntity>> FARMER = ENTITY_TYPES.register("farmer",
-            () -> EntityType.Builder.m_20704_(FarmerEntity::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F)
-                    .m_20712_(new ResourceLocation("rotted", "farmer").toString()));
+    public static final RegistryObject<EntityType<FarmerEntity>> FARMER = register("farmer", FarmerEntity::new);
 
-    public static final RegistryObject<EntityType<MinerEntity>> MINER = ENTITY_TYPES.register("miner",
-            () -> EntityType.Builder.m_20704_(MinerEntity::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F)
-                    .m_20712_(new ResourceLocation("rotted", "miner").toString()));
+    public static final RegistryObject<EntityType<MinerEntity>> MINER = register("miner", MinerEntity::new);
 
-    public static final RegistryObject<EntityType<AdventurerEntity>> ADVENTURER = ENTITY_TYPES.register("adventurer",
-            () -> EntityType.Builder.m_20704_(AdventurerEntity::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F)
-                    .m_20712_(new ResourceLocation("rotted", "adventurer").toString()));
+    public static final RegistryObject<EntityType<AdventurerEntity>> ADVENTURER = register("adventurer", AdventurerEntity::new);
 
-    public static final RegistryObject<EntityType<FluskEntity>> FLUSK = ENTITY_TYPES.register("flusk",
-            () -> EntityType.Builder.m_20704_(FluskEntity::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F)
-                    .m_20712_(new ResourceLocation("rotted", "flusk").toString()));
+    public static final RegistryObject<EntityType<FluskEntity>> FLUSK = register("flusk", FluskEntity::new);
+
+    private static <T extends RottedZombie> RegistryObject<EntityType<T>> register(String name, EntityType.EntityFactory<T> factory) {
+        return ENTITY_TYPES.register(name, () -> EntityType.Builder.m_20704_(factory, MobCategory.MONSTER).m_20699_(0.6F, 1.95F)
+                .m_20712_(new ResourceLocation("rotted", name).toString()));
+    }
 
     public static void register(IEventBus eventBus){
         ENTITY_TYPES.register(eventBus);
