@@ -14,13 +14,11 @@ public class EntityType<T extends Entity> {
     public static final EntityType<ZombieVillager> f_20530_ = Builder.m_20704_(ZombieVillager::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F).m_20712_("zombie_villager");
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     final float width, height;
     private final String id;
 
     private EntityType(Builder<T> builder, String id) {
         this.factory = builder.factory;
-        this.category = builder.category;
         this.width = builder.width;
         this.height = builder.height;
         this.id = id;

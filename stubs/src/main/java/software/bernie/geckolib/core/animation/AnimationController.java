@@ -5,16 +5,12 @@ import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationController<T> {
     private final T animatable;
-    private final String name;
-    private final int transitionLength;
     private final AnimationStateHandler<T> stateHandler;
     private RawAnimation currentAnimation;
     private double animationSpeed = 1;
 
     public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> animationHandler) {
         this.animatable = animatable;
-        this.name = name;
-        this.transitionLength = transitionTickTime;
         this.stateHandler = animationHandler;
     }
 
