@@ -18,6 +18,7 @@ import net.minecraft.world.entity.ai.goal.AvoidEntityGoal;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.goal.LeapAtTargetGoal;
+import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Drowned;
@@ -31,6 +32,7 @@ import net.minecraft.world.level.Level;
 import net.obtatia.config.RottedConfig;
 import net.obtatia.entity.ai.CustomMeleeAttackGoal;
 import net.obtatia.entity.ai.FollowOthersGoal;
+import net.obtatia.entity.ai.SearchAreaGoal;
 import net.obtatia.entity.categories.RottedZombie;
 import net.obtatia.entity.custom.AdventurerEntity;
 import net.obtatia.entity.custom.FarmerEntity;
@@ -76,6 +78,7 @@ class ContagionAndAiTest {
         b.m_6034_(13, 0, 0);
         b.m_8119_();
         assertNull(b.getSearchPos());
+        assertFalse(b.f_21345_.m_148105_().stream().map(WrappedGoal::m_26015_).filter(x -> x instanceof SearchAreaGoal).findFirst().orElseThrow().m_8045_());
 
         ServerLevel l2 = TestWorld.level();
         FarmerEntity f = farmer(l2, 0, 0), g = farmer(l2, 10, 0);
@@ -133,9 +136,9 @@ class ContagionAndAiTest {
         p.m_6469_(l.m_269111_().m_269264_(), 100);
         AdventurerEntity a = (AdventurerEntity) l.entities.stream().filter(e -> e instanceof AdventurerEntity).findFirst().orElseThrow();
         assertEquals(3, a.m_20185_());
-        assertSame(helmet, a.m_6844_(EquipmentSlot.HEAD));
-        assertSame(chest, a.m_6844_(EquipmentSlot.CHEST));
-        assertSame(sword, a.m_21205_());
+        assertSame(helmet.m_41720_(), a.m_6844_(EquipmentSlot.HEAD).m_41720_());
+        assertSame(chest.m_41720_(), a.m_6844_(EquipmentSlot.CHEST).m_41720_());
+        assertSame(sword.m_41720_(), a.m_21205_().m_41720_());
         assertEquals("Steve", a.m_7770_().getString());
         for (EquipmentSlot s : List.of(EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.MAINHAND)) assertEquals(0f, a.m_21519_(s));
 

@@ -171,7 +171,11 @@ class MobsTest {
             };
             Mob m = TestWorld.spawn(l, type, 0, 0, 0);
             m.m_6518_(l, DIFF, MobSpawnType.NATURAL, null, null);
-            Set<Item> t = r < 4 ? tier.get(r) : Set.of(), allowed = new HashSet<>(common()), got = drops(m, 600);
+            CompoundTag saved = new CompoundTag();
+            m.m_7380_(saved);
+            Mob reloaded = TestWorld.spawn(l, type, 0, 0, 0);
+            reloaded.m_7378_(saved);
+            Set<Item> t = r < 4 ? tier.get(r) : Set.of(), allowed = new HashSet<>(common()), got = drops(reloaded, 600);
             assertTrue(r < 4 ? m.m_21205_().m_41720_() == tools.get(r) : m.m_21205_().m_41619_(), "roll " + r);
             allowed.addAll(t);
             allowed.addAll(past);
@@ -179,7 +183,7 @@ class MobsTest {
         }
     }
 
-    /** Job 9: hoe and loot tier from the roll, tier drops; CanBreakDoors saved and loaded. */
+    /** Job 9: hoe and loot tier from the roll, tier drops after a save and load; CanBreakDoors saved and loaded. */
     @Test
     void farmer() {
         tiers(EntityRegistry.FARMER.get(), List.of(Items.f_42424_, Items.f_42429_, Items.f_42387_, Items.f_42434_),
@@ -202,7 +206,7 @@ class MobsTest {
         assertFalse(f.f_21345_.m_148105_().stream().anyMatch(w -> w.m_26015_() instanceof BreakDoorGoal) || nav.canOpenDoors);
     }
 
-    /** Job 10: pickaxe and loot tier from the roll, tier drops. */
+    /** Job 10: pickaxe and loot tier from the roll, tier drops after a save and load. */
     @Test
     void miner() {
         tiers(EntityRegistry.MINER.get(), List.of(Items.f_42427_, Items.f_42385_, Items.f_42432_, Items.f_42390_),

@@ -43,11 +43,11 @@ public class Zombification {
                         Component name  = player.m_7755_();
                         AdventurerEntity entityToSpawn = EntityRegistry.ADVENTURER.get().m_20615_(world);
 
-                        // Only helmet, chest piece and main hand are read; legs, feet and off hand
+                        // Only helmet, chest piece and main hand are copied; legs, feet and off hand
                         // are not carried over to the spawned entity.
-                        ItemStack ahelmet = player.m_6844_(EquipmentSlot.HEAD);
-                        ItemStack achestPiece = player.m_6844_(EquipmentSlot.CHEST);
-                        ItemStack aweapon = player.m_6844_(EquipmentSlot.MAINHAND);
+                        ItemStack ahelmet = player.m_6844_(EquipmentSlot.HEAD).m_41777_();
+                        ItemStack achestPiece = player.m_6844_(EquipmentSlot.CHEST).m_41777_();
+                        ItemStack aweapon = player.m_6844_(EquipmentSlot.MAINHAND).m_41777_();
 
                         assert entityToSpawn != null;
                         entityToSpawn.m_8061_(EquipmentSlot.HEAD, ahelmet);

@@ -22,7 +22,7 @@ public class SearchAreaGoal extends Goal {
 
     protected void moveMobToBlock() {
         // Adding 0.5 to x and z aims at the block centre; y + 1 aims at the space above the block.
-        this.rottedzombie.m_21573_().m_26519_((float) rottedzombie.getSearchPos().m_123341_() + 0.5, rottedzombie.getSearchPos().m_123342_() + 1, (float) rottedzombie.getSearchPos().m_123343_() + 0.5, 1.0D);
+        this.rottedzombie.m_21573_().m_26519_((float) rottedzombie.getSearchPos().m_123341_() + 0.5, rottedzombie.getSearchPos().m_123342_() + 1, (float) rottedzombie.getSearchPos().m_123343_() + 0.5, this.speed);
     }
 
     public boolean m_8036_() {
@@ -36,18 +36,18 @@ public class SearchAreaGoal extends Goal {
     }
 
     /**
-     * Keeps running while m_5448_() is null even after the search position is cleared, so m_8037_
-     * null-checks it.
+     * Keeps running while the search position is set and m_5448_() is null, so it ends once the
+     * position is cleared.
      */
     public boolean m_8045_() {
-        return this.rottedzombie.m_5448_() == null ;
+        return this.rottedzombie.getSearchPos() != null && this.rottedzombie.m_5448_() == null ;
     }
 
     public void m_8037_() {
         super.m_8037_();
         ++this.tryTicks;
         if (this.rottedzombie.getSearchPos() != null && this.shouldRecalculatePath()) {
-            this.rottedzombie.m_21573_().m_26519_(this.rottedzombie.getSearchPos().m_123341_(), this.rottedzombie.getSearchPos().m_123342_(), this.rottedzombie.getSearchPos().m_123343_(), 1);
+            this.rottedzombie.m_21573_().m_26519_(this.rottedzombie.getSearchPos().m_123341_(), this.rottedzombie.getSearchPos().m_123342_(), this.rottedzombie.getSearchPos().m_123343_(), this.speed);
         }
         if (this. rottedzombie.getSearchPos() != null && this.rottedzombie.getSearchPos().m_203195_(this.rottedzombie.m_20182_(), 9)){
             this.rottedzombie.setSearchPos(null);

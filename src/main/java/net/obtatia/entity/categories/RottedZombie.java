@@ -50,7 +50,7 @@ public class RottedZombie extends Monster {
         m_21441_(BlockPathTypes.DANGER_FIRE, 16.0F);
         m_21441_(BlockPathTypes.DAMAGE_FIRE, -1.0F);
         m_21441_(BlockPathTypes.DANGER_POWDER_SNOW, 16.0F);
-        m_21441_(BlockPathTypes.DANGER_POWDER_SNOW, -1.0F);
+        m_21441_(BlockPathTypes.POWDER_SNOW, -1.0F);
         this.f_21364_ = 5;
         // Every constructed instance is added to the shared ZOMBIE_ENTITIES collection.
         EntityRegistry.ZOMBIE_ENTITIES.add(this);

@@ -174,14 +174,14 @@ public class DoctorEntity extends RottedZombie implements GeoEntity, RangedAttac
         double d1 = entity.m_20188_() - (double)1.1F - this.m_20186_();
         double d2 = entity.m_20189_() + vector3d.f_82481_ - this.m_20189_();
         double d3 = Math.sqrt(d0 * d0 + d2 * d2);
-        entity.m_6674_(InteractionHand.MAIN_HAND);
+        this.m_6674_(InteractionHand.MAIN_HAND);
 
-            // The harming list is used only at a horizontal distance of 4 or more. Each
-            // getAttackPotion call draws again, so the potion stored is a second, independent
-            // pick, not the one that was null-checked. Closer throws depend on the target's
+            // The harming list is used only at a horizontal distance of 4 or more, and the one
+            // pick that was null-checked is the one stored. Closer throws depend on the target's
             // m_6336_().
-            if (d3 >= 4 && getAttackPotion() != null){
-                this.potion = getAttackPotion();
+            Potion attackPotion;
+            if (d3 >= 4 && (attackPotion = getAttackPotion()) != null){
+                this.potion = attackPotion;
             } else if (entity.m_6336_().equals(MobType.f_21641_)) {
                 this.potion = Potions.f_43583_;
             } else {
@@ -202,8 +202,8 @@ public class DoctorEntity extends RottedZombie implements GeoEntity, RangedAttac
     }
     /**
      * The first branch that matches wins, so healing and fire cover come before the random buff.
-     * Unlike the attack, the buff list is used only within 4 blocks horizontally, and each
-     * getBuffPotion call draws again.
+     * Unlike the attack, the buff list is used only within 4 blocks horizontally, and the one
+     * getBuffPotion pick that was null-checked is the one stored.
      */
     public void performRangedBuff(LivingEntity entity, float k) {
         Vec3 vector3d = entity.m_20184_();
@@ -211,13 +211,14 @@ public class DoctorEntity extends RottedZombie implements GeoEntity, RangedAttac
         double d1 = entity.m_20188_() - (double)1.1F - this.m_20186_();
         double d2 = entity.m_20189_() + vector3d.f_82481_ - this.m_20189_();
         double d3 = Math.sqrt(d0 * d0 + d2 * d2);
-        entity.m_6674_(InteractionHand.MAIN_HAND);
+        this.m_6674_(InteractionHand.MAIN_HAND);
+        Potion buffPotion;
         if (entity.m_21223_() < entity.m_21233_() && !entity.m_6060_()) {
             this.potion = Potions.f_43587_;
         } else if (entity.m_6060_() && !entity.m_21023_(MobEffects.f_19607_)){
             this.potion = Potions.f_43610_;
-        } else if (d3 <= 4 && getBuffPotion() != null){
-            this.potion = getBuffPotion();
+        } else if (d3 <= 4 && (buffPotion = getBuffPotion()) != null){
+            this.potion = buffPotion;
         } else {
             this.potion = Potions.f_43623_;
         }

@@ -78,7 +78,7 @@ public class FarmerEntity extends RottedZombie implements GeoEntity {
 	private boolean canBreakDoors;
 	/**
 	 * Ranges from 0 to 4: 0 for an empty hand, 1 to 4 for the item picked in m_213945_. Only
-	 * m_213945_ sets it, and it is not written to the saved tag.
+	 * m_213945_ sets it, and it is written to the saved tag as Loot.
 	 */
 	private int loot = 0;
 
@@ -212,6 +212,7 @@ public class FarmerEntity extends RottedZombie implements GeoEntity {
 		super.m_7380_(p_34157_);
 		// The key must match the one read back in m_7378_.
 		p_34157_.m_128379_("CanBreakDoors", this.canBreakDoors());
+		p_34157_.m_128405_("Loot", this.loot);
 	}
 
 	@Override
@@ -220,6 +221,7 @@ public class FarmerEntity extends RottedZombie implements GeoEntity {
 		// Goes through setCanBreakDoors so the door goal and navigation flag are rebuilt. A
 		// missing key reads as false.
 		this.setCanBreakDoors(p_34155_.m_128471_("CanBreakDoors"));
+		this.loot = p_34155_.m_128451_("Loot");
 	}
 
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);

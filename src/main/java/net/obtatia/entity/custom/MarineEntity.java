@@ -72,7 +72,7 @@ public class MarineEntity extends RottedZombie implements GeoEntity, RottedWater
     protected void m_8099_() {
         super.m_8099_();
         this.f_21345_.m_25352_(4, new ReturnToWater(this, 1.2D));
-        this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.2D, false));
+        this.f_21345_.m_25352_(4, new MeleeAttackGoal(this, 1.2D, false));
         // A lower first argument means a higher priority. Player targets (3) are preferred over
         // villagers (4), which are preferred over iron golems (5).
         this.f_21346_.m_25352_(5, new NearestAttackableTargetGoal<>(this, IronGolem.class, true));

@@ -57,8 +57,8 @@ import software.bernie.geckolib.util.GeckoLibUtil;
  */
 public class MinerEntity extends RottedZombie implements GeoEntity {
     /**
-     * Tool tier from 0 to 4. It is set in m_213945_ and read in m_7472_; 0 means no tier-specific
-     * drops.
+     * Tool tier from 0 to 4. It is set in m_213945_, saved as Loot and read in m_7472_; 0 means no
+     * tier-specific drops.
      */
     private int loot = 0;
 
@@ -163,6 +163,18 @@ public class MinerEntity extends RottedZombie implements GeoEntity {
         RandomSource randomSource = level.m_213780_();
 
         m_213945_(randomSource, difficulty);    return spawnData;
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128405_("Loot", this.loot);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        this.loot = tag.m_128451_("Loot");
     }
 
 

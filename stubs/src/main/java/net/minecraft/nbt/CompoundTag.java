@@ -11,6 +11,10 @@ public class CompoundTag {
 
     public boolean m_128471_(String key) { return Boolean.TRUE.equals(tags.get(key)); }
 
+    public void m_128405_(String key, int value) { tags.put(key, value); }
+
+    public int m_128451_(String key) { return tags.get(key) instanceof Integer i ? i : 0; }
+
     public void m_128359_(String key, String value) { tags.put(key, value); }
 
     public String m_128461_(String key) { return tags.get(key) instanceof String s ? s : ""; }

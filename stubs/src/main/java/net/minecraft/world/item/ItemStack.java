@@ -26,6 +26,12 @@ public final class ItemStack {
     @Nullable
     public Item m_41720_() { return m_41619_() ? null : item; }
 
+    public ItemStack m_41777_() {
+        ItemStack copy = new ItemStack(item, count);
+        copy.tag = tag;
+        return copy;
+    }
+
     public void m_41774_(int amount) { count -= amount; }
 
     public CompoundTag m_41784_() {
