@@ -21,7 +21,7 @@ import software.bernie.geckolib.model.GeoModel;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 class ClientTest {
-    /** Job 20: a renderer with its model per mob; every named resource exists and holds the controller's clips. */
+    /** A renderer with its model per mob; every named resource exists and holds the controller's clips. */
     @Test
     void renderersModelsAndResources() throws Exception {
         TestWorld.level();

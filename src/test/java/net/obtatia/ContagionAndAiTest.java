@@ -64,7 +64,7 @@ class ContagionAndAiTest {
         return l.entities.stream().filter(c::isInstance).count();
     }
 
-    /** Job 5: alert and search, follow, melee reach, target priorities and joint retaliation. */
+    /** Alert and search, follow, melee reach, target priorities and joint retaliation. */
     @Test
     void rottedZombieAi() {
         ServerLevel l = TestWorld.level();
@@ -102,7 +102,7 @@ class ContagionAndAiTest {
         assertTrue(count(f.f_21346_, 1, x -> x instanceof HurtByTargetGoal h && h.f_26022_) >= 5);
     }
 
-    /** Job 6: sinks in water without a target, rises to one above; contagion on hit by its switch. */
+    /** Sinks in water without a target, rises to one above; contagion on hit by its switch. */
     @Test
     void rottedZombieBody() {
         ServerLevel l = TestWorld.level();
@@ -124,7 +124,7 @@ class ContagionAndAiTest {
         });
     }
 
-    /** Job 13: infected players rise as adventurers, infected villagers as zombie villagers, by switch, server only. */
+    /** Infected players rise as adventurers, infected villagers as zombie villagers, by switch, server only. */
     @Test
     void zombification() {
         ServerLevel l = TestWorld.level();
@@ -160,7 +160,7 @@ class ContagionAndAiTest {
         assertEquals(0, dead(s, TestWorld.spawn(s, EntityType.f_20492_, 0, 0, 0), ZombieVillager.class));
     }
 
-    /** Job 14: a vanilla zombie's hit spreads contagion by its switch. */
+    /** A vanilla zombie's hit spreads contagion by its switch. */
     @Test
     void vanillaZombieContagion() {
         ServerLevel l = TestWorld.level();
@@ -174,7 +174,7 @@ class ContagionAndAiTest {
         });
     }
 
-    /** Job 15: villagers and traders flee rotted zombies; vanilla zombies retaliate, follow, leap and get the short reach. */
+    /** Villagers and traders flee rotted zombies; vanilla zombies retaliate, follow, leap and get the short reach. */
     @Test
     void aiRevamp() {
         ServerLevel l = TestWorld.level();

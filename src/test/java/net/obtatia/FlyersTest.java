@@ -21,11 +21,11 @@ import net.obtatia.entity.custom.FluskEntity;
 import net.obtatia.registry.EntityRegistry;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 11 and 12: Adventurer gear, Flusk carrying and flight. */
+/** Adventurer gear, Flusk carrying and flight. */
 class FlyersTest {
     static String id(ItemStack s) { return s.m_41619_() ? "" : ForgeRegistries.ITEMS.getKey(s.m_41720_()).toString(); }
 
-    /** Job 11: gear from the id|percent lists (0 never, 100 always, last pass wins); doors open. */
+    /** Gear from the id|percent lists (0 never, 100 always, last pass wins); doors open. */
     @Test
     void adventurer() {
         var c = RottedConfig.DATAGEN;
@@ -43,7 +43,7 @@ class FlyersTest {
         })));
     }
 
-    /** Job 12: grabs a target in reach, climbs, drops it on the 201st tick; hits release; no fall damage. */
+    /** Grabs a target in reach, climbs, drops it on the 201st tick; hits release; no fall damage. */
     @Test
     void fluskCarries() {
         ServerLevel l = TestWorld.level();

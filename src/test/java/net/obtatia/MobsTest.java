@@ -37,7 +37,7 @@ import net.obtatia.registry.EntityRegistry;
 import net.obtatia.registry.ItemRegistry;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 7 to 10: Marine, Doctor, Farmer and Miner. */
+/** Marine, Doctor, Farmer and Miner. */
 class MobsTest {
     static final DifficultyInstance DIFF = new DifficultyInstance(Difficulty.NORMAL, 0, 0, 0);
     static final RottedConfig.Server S = RottedConfig.SERVER;
@@ -63,7 +63,7 @@ class MobsTest {
         return PotionUtils.m_43579_(t.m_7846_());
     }
 
-    /** Job 7: water navigation by the eyes, no drowning, back to the nearest water, drops. */
+    /** Water navigation by the eyes, no drowning, back to the nearest water, drops. */
     @Test
     void marine() {
         ServerLevel l = TestWorld.level();
@@ -85,7 +85,7 @@ class MobsTest {
         assertEquals(common(), d);
     }
 
-    /** Job 8: a far throw picks the harming list, lands in the level, and the doctor then holds it. */
+    /** A far throw picks the harming list, lands in the level, and the doctor then holds it. */
     @Test
     void doctorThrowsAndHolds() {
         ServerLevel l = TestWorld.level();
@@ -183,7 +183,7 @@ class MobsTest {
         }
     }
 
-    /** Job 9: hoe and loot tier from the roll, tier drops after a save and load; CanBreakDoors saved and loaded. */
+    /** Hoe and loot tier from the roll, tier drops after a save and load; CanBreakDoors saved and loaded. */
     @Test
     void farmer() {
         tiers(EntityRegistry.FARMER.get(), List.of(Items.f_42424_, Items.f_42429_, Items.f_42387_, Items.f_42434_),
@@ -206,7 +206,7 @@ class MobsTest {
         assertFalse(f.f_21345_.m_148105_().stream().anyMatch(w -> w.m_26015_() instanceof BreakDoorGoal) || nav.canOpenDoors);
     }
 
-    /** Job 10: pickaxe and loot tier from the roll, tier drops after a save and load. */
+    /** Pickaxe and loot tier from the roll, tier drops after a save and load. */
     @Test
     void miner() {
         tiers(EntityRegistry.MINER.get(), List.of(Items.f_42427_, Items.f_42385_, Items.f_42432_, Items.f_42390_),

@@ -49,7 +49,7 @@ class ModLoadingTest {
         return SpawnPlacements.m_217074_(type, level, MobSpawnType.NATURAL, POS, level.random);
     }
 
-    /** Job 1: registries, configs and the mod-bus subscribers after loading. */
+    /** Registries, configs and the mod-bus subscribers after loading. */
     @Test
     void loadingRegistersEverything() {
         assertEquals(6, rotted(ForgeRegistries.ENTITY_TYPES).size());
@@ -66,7 +66,7 @@ class ModLoadingTest {
         }
     }
 
-    /** Job 2: every default id resolves and chances lie in 0..1. */
+    /** Every default id resolves and chances lie in 0..1. */
     @Test
     void defaultConfigResolves() {
         var s = RottedConfig.SERVER;
@@ -83,7 +83,7 @@ class ModLoadingTest {
             assertTrue(c >= 0 && c <= 1);
     }
 
-    /** Job 3: each mob's max health and attack damage come from the config. */
+    /** Each mob's max health and attack damage come from the config. */
     @Test
     void attributesFollowConfig() {
         var values = RottedConfig.SERVER_SPEC.getValues();
@@ -96,7 +96,7 @@ class ModLoadingTest {
         }
     }
 
-    /** Job 4: the spawn rule waits for day `days` and non-peaceful; the biome modifier adds the six. */
+    /** The spawn rule waits for day `days` and non-peaceful; the biome modifier adds the six. */
     @Test
     void spawnRuleAndBiomeModifier() throws Exception {
         var level = TestWorld.level();
@@ -121,7 +121,7 @@ class ModLoadingTest {
         for (var type : TYPES) assertTrue(json.toString().contains("\"rotted:" + type.getId().m_135815_() + "\""), type.getId().toString());
     }
 
-    /** Job 16: brain effects, knife poison at half health and repair, spawn eggs. */
+    /** Brain effects, knife poison at half health and repair, spawn eggs. */
     @Test
     void items() {
         var level = TestWorld.level();
@@ -146,7 +146,7 @@ class ModLoadingTest {
         for (int i = 0; i < 6; i++) assertSame(TYPES.get(i).get(), ((SpawnEggItem) ITEMS.get(i).get()).m_43228_(null));
     }
 
-    /** Job 17: tab contents in code order, lang entries for the tab, items, entities and effect. */
+    /** Tab contents in code order, lang entries for the tab, items, entities and effect. */
     @Test
     void creativeTabAndLang() throws Exception {
         var tab = CreativeTabRegistry.ITEM.get();
@@ -158,7 +158,7 @@ class ModLoadingTest {
         assertTrue(lang.contains("\"effect.rotted.contagion\""));
     }
 
-    /** Jobs 18-19: contagion is harmful; the three sounds are registered and in sounds.json. */
+    /** Contagion is harmful; the three sounds are registered and in sounds.json. */
     @Test
     void effectAndSounds() throws Exception {
         assertEquals(MobEffectCategory.HARMFUL, RottedMobEffects.CONTAGION.get().m_19483_());
