@@ -50,12 +50,12 @@ public class AiRevamp {
             Zombie zombie = (Zombie) event.getEntity();
             // One HurtByTargetGoal per class, each given a single class through m_26044_, all at
             // priority 1.
-            zombie.f_21346_.m_25352_(1, new HurtByTargetGoal(zombie).m_26044_(new Class[]{RottedZombie.class}));
+            zombie.f_21346_.m_25352_(1, new HurtByTargetGoal(zombie).m_26044_(RottedZombie.class));
 
-            zombie.f_21346_.m_25352_(1, new HurtByTargetGoal(zombie).m_26044_(new Class[]{Zombie.class}));
-            zombie.f_21346_.m_25352_(1, new HurtByTargetGoal(zombie).m_26044_(new Class[]{Husk.class}));
-            zombie.f_21346_.m_25352_(1, new HurtByTargetGoal(zombie).m_26044_(new Class[]{Drowned.class}));
-            zombie.f_21346_.m_25352_(1, new HurtByTargetGoal(zombie).m_26044_(new Class[]{ZombieVillager.class}));
+            zombie.f_21346_.m_25352_(1, new HurtByTargetGoal(zombie).m_26044_(Zombie.class));
+            zombie.f_21346_.m_25352_(1, new HurtByTargetGoal(zombie).m_26044_(Husk.class));
+            zombie.f_21346_.m_25352_(1, new HurtByTargetGoal(zombie).m_26044_(Drowned.class));
+            zombie.f_21346_.m_25352_(1, new HurtByTargetGoal(zombie).m_26044_(ZombieVillager.class));
             // At priority 10 these follow goals rank below the leap and attack goals added here.
             zombie.f_21345_.m_25352_(10, new FollowOthersGoal(zombie, 0.7D, RottedZombie.class));
 
@@ -76,7 +76,7 @@ public class AiRevamp {
                     protected double getAttackReachSqr(LivingEntity entity) {
                         // Reach grows with the target's m_20205_ squared: for 0.6 it is 1.5 + 0.36
                         // = 1.86.
-                        return (double) (1.5D + entity.m_20205_() * entity.m_20205_());
+                        return 1.5D + entity.m_20205_() * entity.m_20205_();
                     }
                 });
             }

@@ -40,7 +40,7 @@ public class ArialControl extends MoveControl {
 // get the squared difference between the mob and his target
             double differenceSquared = deltaX * deltaX + deltaY * deltaY + deltaZ * deltaZ;
 //  make sure the difference is big enough for us to want to move
-            if (differenceSquared < (double)2.500000277905201E-7F) {
+            if (differenceSquared < 2.500000277905201E-7F) {
 // if the difference is small, we stop all movement
                 this.f_24974_.m_21567_(0.0F);
                 // A squared distance of 2.5E-7 is about 0.0005 blocks; within that the mob counts
@@ -49,7 +49,7 @@ public class ArialControl extends MoveControl {
                 return;
             }
 // angle mob towards deltaZ and deltaX
-            float yaw = (float)(Mth.m_14136_(deltaZ, deltaX) * (double)(180F / (float)Math.PI)) - 90.0F;
+            float yaw = (float)(Mth.m_14136_(deltaZ, deltaX) * (180F / (float)Math.PI)) - 90.0F;
 // the movement speed, scaled by the ground or flying speed attribute
             float moveFactor;
 // if the mob is on the ground, make him use normal ground speed first
@@ -69,16 +69,16 @@ public class ArialControl extends MoveControl {
 // get the horizontal distance
             double horizontalDistance = Math.sqrt(deltaX * deltaX + deltaZ * deltaZ);
 // now we set the pitch to look at the target
-            if (Math.abs(deltaY) > (double)1.0E-5F || Math.abs(horizontalDistance) > (double)1.0E-5F) {
+            if (Math.abs(deltaY) > 1.0E-5F || Math.abs(horizontalDistance) > 1.0E-5F) {
                 // Pitch is negated because looking up is negative pitch: deltaY 1 over horizontal
                 // distance 1 gives atan2 of 45 degrees and a pitch target of -45.
-                float trustFactor = (float)(-(Mth.m_14136_(deltaY, horizontalDistance) * (double)(180F / (float)Math.PI)));
+                float trustFactor = (float)(-(Mth.m_14136_(deltaY, horizontalDistance) * (180F / (float)Math.PI)));
                 // Pitch turns by at most maxTurn degrees per tick, while yaw above is limited to
                 // 90.
-                this.f_24974_.m_146926_(this.m_24991_(this.f_24974_.m_146909_(), trustFactor, (float)this.maxTurn));
+                this.f_24974_.m_146926_(this.m_24991_(this.f_24974_.m_146909_(), trustFactor, this.maxTurn));
                 // Vertical speed takes moveFactor's size with deltaY's sign, so the mob climbs or
                 // sinks toward the target height.
-                this.f_24974_.m_21567_(deltaY > (double)0.0F ? moveFactor : -moveFactor);
+                this.f_24974_.m_21567_(deltaY > 0.0F ? moveFactor : -moveFactor);
             }
 
         } else {

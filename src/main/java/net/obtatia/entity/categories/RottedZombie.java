@@ -74,21 +74,21 @@ public class RottedZombie extends Monster {
      * Target priorities: players 1, iron golems 2, villagers and wandering traders 3.
      */
     protected void m_8099_() {
-        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal(this, Player.class, true));
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, AbstractVillager.class, true));
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, WanderingTrader.class, true));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, IronGolem.class, true));
+        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, Player.class, true));
+        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, AbstractVillager.class, true));
+        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, WanderingTrader.class, true));
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, IronGolem.class, true));
         // Each HurtByTargetGoal passes one zombie class to m_26044_, and a FollowOthersGoal at
         // priority 10 follows that same class.
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]).m_26044_(new Class[]{RottedZombie.class}));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(RottedZombie.class));
         this.f_21345_.m_25352_(10, new FollowOthersGoal(this, 0.7, RottedZombie.class));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]).m_26044_(new Class[]{Zombie.class}));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(Zombie.class));
         this.f_21345_.m_25352_(10, new FollowOthersGoal(this, 0.7, Zombie.class));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]).m_26044_(new Class[]{Drowned.class}));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(Drowned.class));
         this.f_21345_.m_25352_(10, new FollowOthersGoal(this, 0.7, Drowned.class));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]).m_26044_(new Class[]{Husk.class}));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(Husk.class));
         this.f_21345_.m_25352_(10, new FollowOthersGoal(this, 0.7, Husk.class));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]).m_26044_(new Class[]{ZombieVillager.class}));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(ZombieVillager.class));
         this.f_21345_.m_25352_(10, new FollowOthersGoal(this, 0.7, ZombieVillager.class));
         this.f_21345_.m_25352_(10, new FloatDiveGoal(this));
         this.f_21345_.m_25352_(4, new SearchAreaGoal(this, 1.2));

@@ -1,6 +1,5 @@
 package net.obtatia.entity.client;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -15,13 +14,11 @@ import net.obtatia.registry.EntityRegistry;
 public class ClientModEventSubscriber {
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        // The raw cast lets each constructor reference bind without matching the registry object's
-        // generic type.
-        event.registerEntityRenderer((EntityType) EntityRegistry.MARINE.get(), MarineRenderer::new);
-        event.registerEntityRenderer((EntityType) EntityRegistry.DOCTOR.get(), DoctorRenderer::new);
-        event.registerEntityRenderer((EntityType) EntityRegistry.FARMER.get(), FarmerRenderer::new);
-        event.registerEntityRenderer((EntityType) EntityRegistry.MINER.get(), MinerRenderer::new);
-        event.registerEntityRenderer((EntityType) EntityRegistry.ADVENTURER.get(), AdventurerRenderer::new);
-        event.registerEntityRenderer((EntityType) EntityRegistry.FLUSK.get(), FluskRenderer::new);
+        event.registerEntityRenderer(EntityRegistry.MARINE.get(), MarineRenderer::new);
+        event.registerEntityRenderer(EntityRegistry.DOCTOR.get(), DoctorRenderer::new);
+        event.registerEntityRenderer(EntityRegistry.FARMER.get(), FarmerRenderer::new);
+        event.registerEntityRenderer(EntityRegistry.MINER.get(), MinerRenderer::new);
+        event.registerEntityRenderer(EntityRegistry.ADVENTURER.get(), AdventurerRenderer::new);
+        event.registerEntityRenderer(EntityRegistry.FLUSK.get(), FluskRenderer::new);
     }
 }

@@ -114,7 +114,7 @@ public class AdventurerEntity extends RottedZombie implements GeoEntity, RottedW
             protected double getAttackReachSqr(LivingEntity pAttackTarget) {
                 // Reach grows with the target's m_20205_ squared. An m_20205_ of 0.6 gives 1.5 +
                 // 0.36 = 1.86.
-                return 1.5D + (double)(pAttackTarget.m_20205_() * pAttackTarget.m_20205_());
+                return 1.5D + pAttackTarget.m_20205_() * pAttackTarget.m_20205_();
             }
         });
         this.f_21345_.m_25352_(0, new LeapAtTargetGoal(this, 0.2F));
@@ -129,8 +129,8 @@ public class AdventurerEntity extends RottedZombie implements GeoEntity, RottedW
         this.f_21345_.m_25352_(4, new MeleeAttackGoal(this, 1.0, false));
 
 
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]));
-        this.f_21346_.m_25352_(1, (new HurtByTargetGoal(this, new Class[0])).m_26044_(new Class[]{RottedZombie.class}));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(RottedZombie.class));
 
         this.f_21345_.m_25352_(4, new OpenDoorGoal(this, true) {
             @Override
@@ -153,8 +153,8 @@ public class AdventurerEntity extends RottedZombie implements GeoEntity, RottedW
                  .m_22268_(Attributes.f_22277_, 64.0)
                  .m_22268_(Attributes.f_22278_, 0.2)
                  .m_22268_(Attributes.f_22279_, 0.25)
-                 .m_22268_(Attributes.f_22276_, (Double)RottedConfig.SERVER.adventurer_health.get())
-                 .m_22268_(Attributes.f_22281_, (Double)RottedConfig.SERVER.adventurer_damage.get())
+                 .m_22268_(Attributes.f_22276_, RottedConfig.SERVER.adventurer_health.get())
+                 .m_22268_(Attributes.f_22281_, RottedConfig.SERVER.adventurer_damage.get())
                  .m_22268_(Attributes.f_22284_, 6);
     }
 

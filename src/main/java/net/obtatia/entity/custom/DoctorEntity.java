@@ -171,7 +171,7 @@ public class DoctorEntity extends RottedZombie implements GeoEntity, RangedAttac
     public void m_6504_(LivingEntity entity, float k) {
         Vec3 vector3d = entity.m_20184_();
         double d0 = entity.m_20185_() + vector3d.f_82479_ - this.m_20185_();
-        double d1 = entity.m_20188_() - (double)1.1F - this.m_20186_();
+        double d1 = entity.m_20188_() - 1.1F - this.m_20186_();
         double d2 = entity.m_20189_() + vector3d.f_82481_ - this.m_20189_();
         double d3 = Math.sqrt(d0 * d0 + d2 * d2);
         this.m_6674_(InteractionHand.MAIN_HAND);
@@ -208,7 +208,7 @@ public class DoctorEntity extends RottedZombie implements GeoEntity, RangedAttac
     public void performRangedBuff(LivingEntity entity, float k) {
         Vec3 vector3d = entity.m_20184_();
         double d0 = entity.m_20185_() + vector3d.f_82479_ - this.m_20185_();
-        double d1 = entity.m_20188_() - (double)1.1F - this.m_20186_();
+        double d1 = entity.m_20188_() - 1.1F - this.m_20186_();
         double d2 = entity.m_20189_() + vector3d.f_82481_ - this.m_20189_();
         double d3 = Math.sqrt(d0 * d0 + d2 * d2);
         this.m_6674_(InteractionHand.MAIN_HAND);

@@ -111,7 +111,7 @@ public class FarmerEntity extends RottedZombie implements GeoEntity {
 		f_21346_.m_25352_(5, new NearestAttackableTargetGoal<IronGolem>(this, IronGolem.class, true));
 		f_21346_.m_25352_(4, new NearestAttackableTargetGoal<AbstractVillager>(this, AbstractVillager.class, true));
 		f_21346_.m_25352_(3, new NearestAttackableTargetGoal<Player>(this, Player.class, true));
-		f_21345_.m_25352_(4, new RandomStrollGoal(this, (double)0.7, 25, true));
+		f_21345_.m_25352_(4, new RandomStrollGoal(this, 0.7, 25, true));
 		f_21345_.m_25352_(10, new RandomLookAroundGoal(this));
 		f_21345_.m_25352_(11, new LookAtPlayerGoal(this, Player.class, 6.0F));
         f_21345_.m_25352_(10, new LookAtPlayerGoal(this, Mob.class, 8.0F));
@@ -255,15 +255,15 @@ public class FarmerEntity extends RottedZombie implements GeoEntity {
 
 	@Nullable
 	protected SoundEvent m_7515_() {
-		return (SoundEvent) SoundRegistry.ENTITY_ROTTED_ZOMBIE_AMBIENT.get();
+		return SoundRegistry.ENTITY_ROTTED_ZOMBIE_AMBIENT.get();
 	}
 
 	protected SoundEvent m_7975_(DamageSource damageSourceIn) {
-		return (SoundEvent) SoundRegistry.ENTITY_ROTTED_ZOMBIE_HURT.get();
+		return SoundRegistry.ENTITY_ROTTED_ZOMBIE_HURT.get();
 	}
 
 	protected SoundEvent m_5592_() {
-		return (SoundEvent) SoundRegistry.ENTITY_ROTTED_ZOMBIE_DEATH.get();
+		return SoundRegistry.ENTITY_ROTTED_ZOMBIE_DEATH.get();
 	}
 
 	@Override

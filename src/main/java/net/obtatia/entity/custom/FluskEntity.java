@@ -120,7 +120,7 @@ public class FluskEntity extends RottedZombie implements GeoEntity, RottedFlying
 		f_21346_.m_25352_(2, new NearestAttackableTargetGoal<AbstractVillager>(this, AbstractVillager.class, true));
 		// Players rank first (1), ahead of villagers (2) and iron golems (3).
 		f_21346_.m_25352_(1, new NearestAttackableTargetGoal<Player>(this, Player.class, true));
-		this.f_21345_.m_25352_(4, new RandomStrollGoal(this, (double) 0.7, 25, true));
+		this.f_21345_.m_25352_(4, new RandomStrollGoal(this, 0.7, 25, true));
 		this.f_21345_.m_25352_(10, new RandomLookAroundGoal(this));
 		this.f_21345_.m_25352_(11, new LookAtPlayerGoal(this, Player.class, 6.0F));
 		this.f_21345_.m_25352_(10, new LookAtPlayerGoal(this, Mob.class, 8.0F));
@@ -238,15 +238,15 @@ public class FluskEntity extends RottedZombie implements GeoEntity, RottedFlying
 	}
 
 	protected SoundEvent m_7515_() {
-		return (SoundEvent) SoundRegistry.ENTITY_ROTTED_ZOMBIE_AMBIENT.get();
+		return SoundRegistry.ENTITY_ROTTED_ZOMBIE_AMBIENT.get();
 	}
 
 	protected SoundEvent m_7975_(DamageSource p_34327_) {
-		return (SoundEvent) SoundRegistry.ENTITY_ROTTED_ZOMBIE_HURT.get();
+		return SoundRegistry.ENTITY_ROTTED_ZOMBIE_HURT.get();
 	}
 
 	protected SoundEvent m_5592_() {
-		return (SoundEvent) SoundRegistry.ENTITY_ROTTED_ZOMBIE_DEATH.get();
+		return SoundRegistry.ENTITY_ROTTED_ZOMBIE_DEATH.get();
 	}
 
 	protected SoundEvent getStepSound() {

@@ -98,8 +98,8 @@ public class MarineEntity extends RottedZombie implements GeoEntity, RottedWater
         // Health and damage come from the server config at the moment this runs, so the config
         // must be loaded before the attribute builder is requested.
         return Monster.m_21552_()
-                .m_22268_(Attributes.f_22276_, (double) RottedConfig.SERVER.marine_health.get()).m_22268_(Attributes.f_22279_, (double)0.25F)
-                .m_22268_(Attributes.f_22281_, (double) RottedConfig.SERVER.marine_damage.get())
+                .m_22268_(Attributes.f_22276_, RottedConfig.SERVER.marine_health.get()).m_22268_(Attributes.f_22279_, 0.25F)
+                .m_22268_(Attributes.f_22281_, RottedConfig.SERVER.marine_damage.get())
                 .m_22268_(Attributes.f_22284_, 8.0D).m_22268_(Attributes.f_22277_, 32.0D)
                 .m_22268_(Attributes.f_22282_, 0.5D);
     }

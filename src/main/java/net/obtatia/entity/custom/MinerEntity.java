@@ -100,8 +100,8 @@ public class MinerEntity extends RottedZombie implements GeoEntity {
         this.f_21345_.m_25352_(10, new LookAtPlayerGoal(this, Mob.class, 8.0F));
         this.f_21345_.m_25352_(4, new RandomSwimmingGoal(this, 1.0D, 10));
         this.f_21345_.m_25352_(4, new MeleeAttackGoal(this, 1.0D, false));
-        this.f_21346_.m_25352_(1, (new HurtByTargetGoal(this)));
-        this.f_21346_.m_25352_(1, (new HurtByTargetGoal(this)).m_26044_(RottedZombie.class));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(RottedZombie.class));
     }
 
 
@@ -114,9 +114,9 @@ public class MinerEntity extends RottedZombie implements GeoEntity {
                 .m_22268_(Attributes.f_22282_, 0.4D)
                 .m_22268_(Attributes.f_22277_, 32.0D)
                 .m_22268_(Attributes.f_22278_, 0.30D)
-                .m_22268_(Attributes.f_22279_, (double)0.25F)
-                .m_22268_(Attributes.f_22276_, (double) RottedConfig.SERVER.miner_health.get())
-                .m_22268_(Attributes.f_22281_, (double) RottedConfig.SERVER.miner_damage.get())
+                .m_22268_(Attributes.f_22279_, 0.25F)
+                .m_22268_(Attributes.f_22276_, RottedConfig.SERVER.miner_health.get())
+                .m_22268_(Attributes.f_22281_, RottedConfig.SERVER.miner_damage.get())
                 .m_22268_(Attributes.f_22284_, 8.0D);
     }
 
@@ -340,10 +340,10 @@ public class MinerEntity extends RottedZombie implements GeoEntity {
         // past_loot_chance, and its bonus rolls run only after that roll succeeds. Their overall
         // odds are the product: with a chance of 0.5, the 30% extra below lands 0.5 * 0.3 = 0.15
         // of the time.
-        if ((boolean) RottedConfig.SERVER.past_loot.get()) {
+        if (RottedConfig.SERVER.past_loot.get()) {
             if (true){
                 double chance = Math.random();
-                if (chance <= (double) RottedConfig.SERVER.past_loot_chance.get()){
+                if (chance <= RottedConfig.SERVER.past_loot_chance.get()){
                     this.m_19998_(Items.f_42000_);
                 if (true){
                     double chance2 = Math.random();
@@ -353,7 +353,7 @@ public class MinerEntity extends RottedZombie implements GeoEntity {
             }}
             if (true){
                 double chance = Math.random();
-                if (chance <= (double) RottedConfig.SERVER.past_loot_chance.get()){
+                if (chance <= RottedConfig.SERVER.past_loot_chance.get()){
                     this.m_19998_(Items.f_42000_);
                     if (true){
                         double chance2 = Math.random();
@@ -368,7 +368,7 @@ public class MinerEntity extends RottedZombie implements GeoEntity {
                 }}
             if (true){
                 double chance = Math.random();
-                if (chance <= (double) RottedConfig.SERVER.past_loot_chance.get()){
+                if (chance <= RottedConfig.SERVER.past_loot_chance.get()){
                     this.m_19998_(Items.f_42656_);
                     if (true){
                         double chance2 = Math.random();
