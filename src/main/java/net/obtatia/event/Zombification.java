@@ -30,10 +30,6 @@ public class Zombification {
         if (event != null && event.getEntity() != null && !event.getEntity().m_9236_().f_46443_) {
 
             Level world = event.getEntity().m_9236_();
-            double x = event.getEntity().m_20185_();
-            double y = event.getEntity().m_20186_();
-            double z = event.getEntity().m_20189_();
-
 
             // A player converts only if it carries CONTAGION at death and adventurer_assimilation
             // is enabled; entities other than players and villagers are ignored.

@@ -3,7 +3,6 @@ package net.obtatia.items;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
@@ -17,8 +16,6 @@ public class ViscericKnife extends SwordItem {
 
         // Targets at or below half health get poisoned
         if(pTarget.m_21223_() <= pTarget.m_21233_() / 2) {
-            float bonus = (float) pAttacker.m_21133_(Attributes.f_22281_);
-            bonus += 2f;
             // Duration 100 ticks (5 seconds at 20 ticks per second), amplifier 0 means level I;
             // the attacker is passed as the effect's source.
             pTarget.m_147207_(new MobEffectInstance(MobEffects.f_19614_, 100, 0), pAttacker);

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.MoverType;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.animal.IronGolem;
@@ -22,7 +21,6 @@ import net.minecraft.world.entity.monster.ZombieVillager;
 import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.entity.npc.WanderingTrader;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.pathfinder.BlockPathTypes;
@@ -141,8 +139,6 @@ public class RottedZombie extends Monster {
 
     public boolean m_7327_(Entity entity) {
         if (RottedConfig.SERVER.rotted_zombie_contagion_effect.get()) {
-            float f = (float) this.m_21133_(Attributes.f_22281_);
-            f += EnchantmentHelper.m_44833_(this.m_21205_(), ((LivingEntity) entity).m_6336_()) / 2F;
             // Math.random() is in [0, 1), so a chance of 0.25 hits about one in four attacks and
             // 1.0 every attack.
             double r = Math.random();

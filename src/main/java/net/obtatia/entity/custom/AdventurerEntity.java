@@ -13,7 +13,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -39,7 +38,6 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
@@ -84,24 +82,6 @@ public class AdventurerEntity extends RottedZombie implements GeoEntity, RottedW
             ((GroundPathNavigation)this.m_21573_()).m_26477_(true);
 
         super.m_8024_();
-    }
-
-    @Override
-    public boolean m_7327_(Entity entity) {
-
-        float damage = (float)this.m_21133_(Attributes.f_22281_);
-        float knockback = (float)this.m_21133_(Attributes.f_22284_);
-        float value = (float)this.m_21133_(Attributes.f_22285_);
-
-        damage += (float) EnchantmentHelper.m_44833_(this.m_21205_(), ((LivingEntity) entity).m_6336_()) / 2;
-
-        if(entity instanceof RottedZombie)
-        {
-            knockback += (float) EnchantmentHelper.m_44856_(this.m_6168_(), ((LivingEntity) entity).m_21225_());
-            value += (float) EnchantmentHelper.m_44856_(this.m_6168_(), ((LivingEntity) entity).m_21225_());
-        }
-
-        return super.m_7327_(entity);
     }
 
     @Override
@@ -285,8 +265,6 @@ public class AdventurerEntity extends RottedZombie implements GeoEntity, RottedW
     protected void m_7472_(DamageSource pSource, int pLooting, boolean pRecentlyHit)
     {
         super.m_7472_(pSource, pLooting, pRecentlyHit);
-
-        Entity entity = pSource.m_7639_();
 
         // Each drop is rolled independently. Math.random() <= 0.1 passes about 10% of the time, so
         // all three drops can happen on one death.

@@ -302,7 +302,6 @@ public class DoctorEntity extends RottedZombie implements GeoEntity, RangedAttac
 
     protected void m_7472_(DamageSource pSource, int pLooting, boolean pRecentlyHit) {
         super.m_7472_(pSource, pLooting, pRecentlyHit);
-        pSource.m_7639_();
 
         // Every roll is independent. The two Items.f_42583_ rolls give two items 6% of the time,
         // one 58% of the time, and none 36% of the time.

@@ -12,7 +12,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -38,7 +37,6 @@ import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
@@ -85,13 +83,6 @@ public class FarmerEntity extends RottedZombie implements GeoEntity {
 	public FarmerEntity(EntityType<? extends Monster> pEntityType, Level pLevel) {
 		super(pEntityType, pLevel);
 		this.f_21364_ = 10;
-	}
-
-	@Override
-	public boolean m_7327_(Entity entity) {
-		float damage = (float) m_21133_(Attributes.f_22281_);
-		damage += EnchantmentHelper.m_44833_(m_21205_(), ((LivingEntity)entity).m_6336_()) / 2F;
-		return super.m_7327_(entity);
 	}
 
 	@Override
@@ -280,7 +271,6 @@ public class FarmerEntity extends RottedZombie implements GeoEntity {
 	@Override
 	protected void m_7472_(DamageSource pSource, int pLooting, boolean pRecentlyHit) {
 		super.m_7472_(pSource, pLooting, pRecentlyHit);
-		pSource.m_7639_();
 		// Every check draws its own Math.random(), so the rolls are independent. f_42583_ drops at
 		// 60% and again at 10%: two drop with 0.06 chance, at least one with 1 - 0.4 × 0.9 = 0.64.
 		if (Math.random() <= .10f)

@@ -103,12 +103,7 @@ public class FluskEntity extends RottedZombie implements GeoEntity, RottedFlying
 				return 1.5D + (attackTarget.m_20205_() * attackTarget.m_20205_());
 			}
 		});
-		f_21345_.m_25352_(4, new PlayerDrop(this, Player.class, 1.1D) {
-			@Override
-			public boolean m_8036_() {
-				return super.m_8036_();
-			}
-		});
+		f_21345_.m_25352_(4, new PlayerDrop(this, Player.class, 1.1D));
 		// Only while m_20096_() is false.
 		f_21345_.m_25352_(7, new FlyingWanderAround(this, 1) {
 			@Override
@@ -132,10 +127,9 @@ public class FluskEntity extends RottedZombie implements GeoEntity, RottedFlying
 
 	@Override
 	public boolean m_6469_(DamageSource source, float amount) {
-		// Despite its name, this is a probability. On each hit there is a 0.3 chance of calling
-		// m_20153_ while m_20160_() holds, before super handles the damage.
-		double damage = 0.3D;
-		if (Math.random() < damage && this.m_20160_()) {
+		// On each hit there is a 0.3 chance of calling m_20153_ while m_20160_() holds, before
+		// super handles the damage.
+		if (Math.random() < 0.3D && this.m_20160_()) {
 			this.m_20153_();
 		}
 		return super.m_6469_(source, amount);
@@ -262,7 +256,6 @@ public class FluskEntity extends RottedZombie implements GeoEntity, RottedFlying
 	@Override
 	protected void m_7472_(DamageSource pSource, int pLooting, boolean pRecentlyHit) {
 		super.m_7472_(pSource, pLooting, pRecentlyHit);
-		pSource.m_7639_();
 
 		{
 			// Each roll is independent. FLUSK_VISCERA drops at 30% and again at 15%: both with

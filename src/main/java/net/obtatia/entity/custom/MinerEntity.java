@@ -9,7 +9,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -33,7 +32,6 @@ import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
@@ -68,13 +66,6 @@ public class MinerEntity extends RottedZombie implements GeoEntity {
     public MinerEntity(EntityType<? extends Monster> entityType, Level level) {
         super(entityType, level);
         this.f_21364_=10;
-    }
-
-    public boolean m_7327_(Entity pEntity) {
-        float f = (float)this.m_21133_(Attributes.f_22281_);
-        f += EnchantmentHelper.m_44833_(this.m_21205_(), ((LivingEntity)pEntity).m_6336_()) / 2.0F;
-
-        return super.m_7327_(pEntity);
     }
 
     @Override
@@ -238,7 +229,6 @@ public class MinerEntity extends RottedZombie implements GeoEntity {
         // The common drops match those of the marine. Tier drops follow, each an independent
         // Math.random() roll that only pays out when loot matches.
         super.m_7472_(pSource, pLooting, pRecentlyHit);
-        pSource.m_7639_();
         if (true){
             double chance = Math.random();
             if (chance <= 0.1f){

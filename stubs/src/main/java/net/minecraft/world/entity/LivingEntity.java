@@ -3,7 +3,6 @@ package net.minecraft.world.entity;
 
 import java.util.EnumMap;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Nullable;
@@ -115,10 +114,6 @@ public abstract class LivingEntity extends Entity {
     public void m_8061_(EquipmentSlot slot, ItemStack stack) { items.put(slot, stack); }
 
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
-
-    public Iterable<ItemStack> m_6168_() {
-        return List.of(m_6844_(EquipmentSlot.FEET), m_6844_(EquipmentSlot.LEGS), m_6844_(EquipmentSlot.CHEST), m_6844_(EquipmentSlot.HEAD));
-    }
 
     public void m_6674_(InteractionHand hand) { f_20911_ = true; }
 
