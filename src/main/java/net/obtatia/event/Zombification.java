@@ -41,14 +41,14 @@ public class Zombification {
 
                         // Only helmet, chest piece and main hand are copied; legs, feet and off hand
                         // are not carried over to the spawned entity.
-                        ItemStack ahelmet = player.m_6844_(EquipmentSlot.HEAD).m_41777_();
-                        ItemStack achestPiece = player.m_6844_(EquipmentSlot.CHEST).m_41777_();
-                        ItemStack aweapon = player.m_6844_(EquipmentSlot.MAINHAND).m_41777_();
+                        ItemStack helmet = player.m_6844_(EquipmentSlot.HEAD).m_41777_();
+                        ItemStack chestPiece = player.m_6844_(EquipmentSlot.CHEST).m_41777_();
+                        ItemStack weapon = player.m_6844_(EquipmentSlot.MAINHAND).m_41777_();
 
                         assert entityToSpawn != null;
-                        entityToSpawn.m_8061_(EquipmentSlot.HEAD, ahelmet);
-                        entityToSpawn.m_8061_(EquipmentSlot.CHEST, achestPiece);
-                        entityToSpawn.m_8061_(EquipmentSlot.MAINHAND, aweapon);
+                        entityToSpawn.m_8061_(EquipmentSlot.HEAD, helmet);
+                        entityToSpawn.m_8061_(EquipmentSlot.CHEST, chestPiece);
+                        entityToSpawn.m_8061_(EquipmentSlot.MAINHAND, weapon);
 
                         // The position comes from the dying entity at the moment of death, the
                         // same point the particles use below.

@@ -72,10 +72,10 @@ public class ArialControl extends MoveControl {
             if (Math.abs(deltaY) > 1.0E-5F || Math.abs(horizontalDistance) > 1.0E-5F) {
                 // Pitch is negated because looking up is negative pitch: deltaY 1 over horizontal
                 // distance 1 gives atan2 of 45 degrees and a pitch target of -45.
-                float trustFactor = (float)(-(Mth.m_14136_(deltaY, horizontalDistance) * (180F / (float)Math.PI)));
+                float pitch = (float)(-(Mth.m_14136_(deltaY, horizontalDistance) * (180F / (float)Math.PI)));
                 // Pitch turns by at most maxTurn degrees per tick, while yaw above is limited to
                 // 90.
-                this.f_24974_.m_146926_(this.m_24991_(this.f_24974_.m_146909_(), trustFactor, this.maxTurn));
+                this.f_24974_.m_146926_(this.m_24991_(this.f_24974_.m_146909_(), pitch, this.maxTurn));
                 // Vertical speed takes moveFactor's size with deltaY's sign, so the mob climbs or
                 // sinks toward the target height.
                 this.f_24974_.m_21567_(deltaY > 0.0F ? moveFactor : -moveFactor);

@@ -166,21 +166,21 @@ public class DoctorEntity extends RottedZombie implements GeoEntity, RangedAttac
     }
     /**
      * Aims at where the target will be on the next step, leading it by its motion on x and z, and
-     * at 1.1 below m_20188_(). d3 is the horizontal distance only.
+     * at 1.1 below m_20188_().
      */
-    public void m_6504_(LivingEntity entity, float k) {
-        Vec3 vector3d = entity.m_20184_();
-        double d0 = entity.m_20185_() + vector3d.f_82479_ - this.m_20185_();
-        double d1 = entity.m_20188_() - 1.1F - this.m_20186_();
-        double d2 = entity.m_20189_() + vector3d.f_82481_ - this.m_20189_();
-        double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+    public void m_6504_(LivingEntity entity, float velocity) {
+        Vec3 motion = entity.m_20184_();
+        double dx = entity.m_20185_() + motion.f_82479_ - this.m_20185_();
+        double dy = entity.m_20188_() - 1.1F - this.m_20186_();
+        double dz = entity.m_20189_() + motion.f_82481_ - this.m_20189_();
+        double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
         this.m_6674_(InteractionHand.MAIN_HAND);
 
             // The harming list is used only at a horizontal distance of 4 or more, and the one
             // pick that was null-checked is the one stored. Closer throws depend on the target's
             // m_6336_().
             Potion attackPotion;
-            if (d3 >= 4 && (attackPotion = getAttackPotion()) != null){
+            if (horizontalDistance >= 4 && (attackPotion = getAttackPotion()) != null){
                 this.potion = attackPotion;
             } else if (entity.m_6336_().equals(MobType.f_21641_)) {
                 this.potion = Potions.f_43583_;
@@ -188,48 +188,47 @@ public class DoctorEntity extends RottedZombie implements GeoEntity, RangedAttac
                 this.potion = Potions.f_43582_;
             }
 
-        ThrownPotion splashpotionentity = new ThrownPotion(this.m_9236_(), this);
-        splashpotionentity.m_37446_(PotionUtils.m_43549_(new ItemStack(Items.f_42736_), potion));
-        // Subtracting -20 adds 20 to the projectile's current angle.
-        splashpotionentity.m_146926_(splashpotionentity.m_146909_() - -20.0F);
+        ThrownPotion thrownPotion = new ThrownPotion(this.m_9236_(), this);
+        thrownPotion.m_37446_(PotionUtils.m_43549_(new ItemStack(Items.f_42736_), potion));
+        thrownPotion.m_146926_(thrownPotion.m_146909_() + 20.0F);
         // Aiming higher adds a fifth of the horizontal distance, so a target 10 blocks away is
         // aimed 2 blocks higher. Speed is 0.75 and the spread is 8.
-        splashpotionentity.m_6686_(d0, d1 + d3 * 0.2D, d2, 0.75F, 8.0F);
+        thrownPotion.m_6686_(dx, dy + horizontalDistance * 0.2D, dz, 0.75F, 8.0F);
         if (!this.m_20067_()) {
             this.m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12553_, this.m_5720_(), 1.0F, 0.8F + this.f_19796_.m_188501_() * 0.4F);
         }
-        this.m_9236_().m_7967_(splashpotionentity);
+        this.m_9236_().m_7967_(thrownPotion);
     }
     /**
      * The first branch that matches wins, so healing and fire cover come before the random buff.
      * Unlike the attack, the buff list is used only within 4 blocks horizontally, and the one
      * getBuffPotion pick that was null-checked is the one stored.
      */
-    public void performRangedBuff(LivingEntity entity, float k) {
-        Vec3 vector3d = entity.m_20184_();
-        double d0 = entity.m_20185_() + vector3d.f_82479_ - this.m_20185_();
-        double d1 = entity.m_20188_() - 1.1F - this.m_20186_();
-        double d2 = entity.m_20189_() + vector3d.f_82481_ - this.m_20189_();
-        double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+    public void performRangedBuff(LivingEntity entity, float velocity) {
+        Vec3 motion = entity.m_20184_();
+        double dx = entity.m_20185_() + motion.f_82479_ - this.m_20185_();
+        double dy = entity.m_20188_() - 1.1F - this.m_20186_();
+        double dz = entity.m_20189_() + motion.f_82481_ - this.m_20189_();
+        double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
         this.m_6674_(InteractionHand.MAIN_HAND);
         Potion buffPotion;
         if (entity.m_21223_() < entity.m_21233_() && !entity.m_6060_()) {
             this.potion = Potions.f_43587_;
         } else if (entity.m_6060_() && !entity.m_21023_(MobEffects.f_19607_)){
             this.potion = Potions.f_43610_;
-        } else if (d3 <= 4 && (buffPotion = getBuffPotion()) != null){
+        } else if (horizontalDistance <= 4 && (buffPotion = getBuffPotion()) != null){
             this.potion = buffPotion;
         } else {
             this.potion = Potions.f_43623_;
         }
-        ThrownPotion splashpotionentity = new ThrownPotion(this.m_9236_(), this);
-        splashpotionentity.m_37446_(PotionUtils.m_43549_(new ItemStack(Items.f_42736_), potion));
-        splashpotionentity.m_146926_(splashpotionentity.m_146909_() - -20.0F);
-        splashpotionentity.m_6686_(d0, d1 + d3 * 0.2D, d2, 0.75F, 8.0F);
+        ThrownPotion thrownPotion = new ThrownPotion(this.m_9236_(), this);
+        thrownPotion.m_37446_(PotionUtils.m_43549_(new ItemStack(Items.f_42736_), potion));
+        thrownPotion.m_146926_(thrownPotion.m_146909_() + 20.0F);
+        thrownPotion.m_6686_(dx, dy + horizontalDistance * 0.2D, dz, 0.75F, 8.0F);
         if (!this.m_20067_()) {
             this.m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12553_, this.m_5720_(), 1.0F, 0.8F + this.f_19796_.m_188501_() * 0.4F);
         }
-        this.m_9236_().m_7967_(splashpotionentity);
+        this.m_9236_().m_7967_(thrownPotion);
     }
 
     // Picks a random potion from the configured buffing list

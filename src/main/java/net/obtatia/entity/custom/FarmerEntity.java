@@ -199,20 +199,20 @@ public class FarmerEntity extends RottedZombie implements GeoEntity {
 	}
 
 	@Override
-	public void m_7380_(CompoundTag p_34157_) {
-		super.m_7380_(p_34157_);
+	public void m_7380_(CompoundTag tag) {
+		super.m_7380_(tag);
 		// The key must match the one read back in m_7378_.
-		p_34157_.m_128379_("CanBreakDoors", this.canBreakDoors());
-		p_34157_.m_128405_("Loot", this.loot);
+		tag.m_128379_("CanBreakDoors", this.canBreakDoors());
+		tag.m_128405_("Loot", this.loot);
 	}
 
 	@Override
-	public void m_7378_(CompoundTag p_34155_) {
-		super.m_7378_(p_34155_);
+	public void m_7378_(CompoundTag tag) {
+		super.m_7378_(tag);
 		// Goes through setCanBreakDoors so the door goal and navigation flag are rebuilt. A
 		// missing key reads as false.
-		this.setCanBreakDoors(p_34155_.m_128471_("CanBreakDoors"));
-		this.loot = p_34155_.m_128451_("Loot");
+		this.setCanBreakDoors(tag.m_128471_("CanBreakDoors"));
+		this.loot = tag.m_128451_("Loot");
 	}
 
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);

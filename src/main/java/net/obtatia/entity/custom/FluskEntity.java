@@ -64,13 +64,13 @@ public class FluskEntity extends RottedZombie implements GeoEntity, RottedFlying
 		this.f_21364_ = 10;
 	}
 
-	public boolean m_142535_(float p_147105_, float p_147106_, DamageSource p_147107_) {
+	public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
 		return false;
 	}
 
 	@Override
-	protected void m_19956_(Entity entity, Entity.MoveFunction p_19958_) {
-		super.m_19956_(entity, p_19958_);
+	protected void m_19956_(Entity entity, Entity.MoveFunction moveFunction) {
+		super.m_19956_(entity, moveFunction);
 		// The passenger is held 1.2 below this entity and 0.3 to one side. The angle from
 		// m_146908_ is converted from degrees to radians and shifted by a quarter turn before the
 		// offset is rotated.
@@ -144,15 +144,15 @@ public class FluskEntity extends RottedZombie implements GeoEntity, RottedFlying
 	}
 
 	@Override
-	protected PathNavigation m_6037_(Level p_21480_) {
+	protected PathNavigation m_6037_(Level level) {
 		// The navigation type depends on m_20096_() at the moment this is called. The returned
 		// object does not switch type later.
 		if (this.m_20096_()) {
-			GroundPathNavigation groundpathnavigation = new GroundPathNavigation(this, p_21480_);
+			GroundPathNavigation groundpathnavigation = new GroundPathNavigation(this, level);
 			groundpathnavigation.m_148216_();
 			return groundpathnavigation;
 		} else {
-			FlyingPathNavigation flyingpathnavigation = new FlyingPathNavigation(this, p_21480_);
+			FlyingPathNavigation flyingpathnavigation = new FlyingPathNavigation(this, level);
 			flyingpathnavigation.m_148212_();
 			return flyingpathnavigation;
 		}
@@ -162,7 +162,7 @@ public class FluskEntity extends RottedZombie implements GeoEntity, RottedFlying
 	 * Counts calls to m_8024_ while m_20160_() holds. It is only reset when it reaches 200, so it
 	 * resumes from its old value when m_20160_() becomes true again.
 	 */
-	private int flytimeV;
+	private int carryTime;
 
 	@Override
 	protected void m_8024_() {
@@ -170,10 +170,10 @@ public class FluskEntity extends RottedZombie implements GeoEntity, RottedFlying
 			// Adds 0.03 of upward velocity on every call, so the climb builds until m_20153_ runs
 			// on the 201st counted call.
 			this.m_20256_(this.m_20184_().m_82520_(0.0D, 0.03D, 0.0D));
-			if (flytimeV < 200) {
-				flytimeV++;
+			if (carryTime < 200) {
+				carryTime++;
 			} else {
-				flytimeV = 0;
+				carryTime = 0;
 				this.m_20153_();
 			}
 		}
@@ -235,7 +235,7 @@ public class FluskEntity extends RottedZombie implements GeoEntity, RottedFlying
 		return SoundRegistry.ENTITY_ROTTED_ZOMBIE_AMBIENT.get();
 	}
 
-	protected SoundEvent m_7975_(DamageSource p_34327_) {
+	protected SoundEvent m_7975_(DamageSource damageSource) {
 		return SoundRegistry.ENTITY_ROTTED_ZOMBIE_HURT.get();
 	}
 
@@ -248,7 +248,7 @@ public class FluskEntity extends RottedZombie implements GeoEntity, RottedFlying
 	}
 
 	@Override
-	protected void m_7355_(BlockPos p_34316_, BlockState p_34317_) {
+	protected void m_7355_(BlockPos pos, BlockState state) {
 		// Does not call super. Only getStepSound() plays, at volume 0.15.
 		this.m_5496_(this.getStepSound(), 0.15F, 1.0F);
 	}

@@ -153,7 +153,7 @@ public class MarineEntity extends RottedZombie implements GeoEntity, RottedWater
     }
 
     @Override
-    protected int m_7305_(int p_204129_) {
+    protected int m_7305_(int airSupply) {
         // The argument is ignored, so the result is always the same 600 as m_6062_.
         return this.m_6062_();
     }
