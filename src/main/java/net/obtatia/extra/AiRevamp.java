@@ -32,16 +32,14 @@ public class AiRevamp {
     public static void addSpawn(EntityJoinLevelEvent event) {
 
         //add avoid goal for certain entities
-        if (event.getEntity() instanceof Villager) {
-            Villager abstractVillager = (Villager) event.getEntity();
+        if (event.getEntity() instanceof Villager villager) {
             // Villagers flee any RottedZombie within 16 blocks, at 0.8 walking and 0.85 sprinting
             // speed.
-            abstractVillager.f_21345_.m_25352_(2, new AvoidEntityGoal<>(abstractVillager, RottedZombie.class, 16.0F, 0.8F, 0.85F));
+            villager.f_21345_.m_25352_(2, new AvoidEntityGoal<>(villager, RottedZombie.class, 16.0F, 0.8F, 0.85F));
         }
-        if (event.getEntity() instanceof WanderingTrader) {
-            WanderingTrader wanderingTraderEntity = (WanderingTrader) event.getEntity();
+        if (event.getEntity() instanceof WanderingTrader wanderingTrader) {
             // Wandering traders get the same goal at priority 1, ahead of the villagers' 2.
-            wanderingTraderEntity.f_21345_.m_25352_(1, new AvoidEntityGoal<>(wanderingTraderEntity, RottedZombie.class, 16.0F, 0.8F, 0.85F));
+            wanderingTrader.f_21345_.m_25352_(1, new AvoidEntityGoal<>(wanderingTrader, RottedZombie.class, 16.0F, 0.8F, 0.85F));
         }
         // add follow or aggression goals
         if (event.getEntity() instanceof Zombie || event.getEntity() instanceof Husk || event.getEntity() instanceof Drowned || event.getEntity() instanceof ZombieVillager) {

@@ -28,12 +28,12 @@ public class ZombieSpreadsVirus {
             Entity targetEntity = event.getEntity();
             if (RottedConfig.SERVER.vanilla_zombie__contagion_effect.get()) {
                 if (sourceEntity instanceof Zombie || sourceEntity instanceof Drowned || sourceEntity instanceof ZombieVillager || sourceEntity instanceof Husk) {
-                    if (targetEntity instanceof LivingEntity) {
+                    if (targetEntity instanceof LivingEntity livingTarget) {
                         // Math.random is in [0, 1), so a chance of 1.0 always applies and 0.0 only
                         // on an exact 0 roll. The effect lasts 600 ticks (30 seconds) at the
                         // lowest level.
                         if (Math.random() <= RottedConfig.SERVER.vanilla_zombie_contagion_hit_chance.get()) {
-                            ((LivingEntity) targetEntity).m_147207_(new MobEffectInstance(RottedMobEffects.CONTAGION.get(), 600, 0), targetEntity);
+                            livingTarget.m_147207_(new MobEffectInstance(RottedMobEffects.CONTAGION.get(), 600, 0), targetEntity);
                         }
                     }
                 }

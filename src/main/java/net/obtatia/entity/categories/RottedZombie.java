@@ -142,8 +142,8 @@ public class RottedZombie extends Monster {
             // Math.random() is in [0, 1), so a chance of 0.25 hits about one in four attacks and
             // 1.0 every attack.
             double r = Math.random();
-            if (r <= RottedConfig.SERVER.rotted_zombie_contagion_hit_chance.get() && entity instanceof LivingEntity) {
-                ((LivingEntity) entity).m_147207_(
+            if (r <= RottedConfig.SERVER.rotted_zombie_contagion_hit_chance.get() && entity instanceof LivingEntity livingEntity) {
+                livingEntity.m_147207_(
                         new MobEffectInstance(RottedMobEffects.CONTAGION.get(), 600, 0), this);
             }
         }

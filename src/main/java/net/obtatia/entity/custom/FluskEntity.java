@@ -257,32 +257,18 @@ public class FluskEntity extends RottedZombie implements GeoEntity, RottedFlying
 	protected void m_7472_(DamageSource pSource, int pLooting, boolean pRecentlyHit) {
 		super.m_7472_(pSource, pLooting, pRecentlyHit);
 
-		{
-			// Each roll is independent. FLUSK_VISCERA drops at 30% and again at 15%: both with
-			// 0.045 chance, at least one with 1 - 0.7 × 0.85 = 0.405.
-			if (Math.random() <= .10f)
-				m_19998_(ItemRegistry.ROTTEN_BRAIN.get());
-		}
-
-		{
-			if (Math.random() <= .60f)
-				m_19998_(Items.f_42583_);
-		}
-
-		{
-			if (Math.random() <= .10f)
-				m_19998_(Items.f_42583_);
-		}
-
-		{
-			if (Math.random() <= .30f)
-				m_19998_(ItemRegistry.FLUSK_VISCERA.get());
-		}
-
-		{
-			if (Math.random() <= .15)
-				m_19998_(ItemRegistry.FLUSK_VISCERA.get());
-		}
+		// Each roll is independent. FLUSK_VISCERA drops at 30% and again at 15%: both with
+		// 0.045 chance, at least one with 1 - 0.7 × 0.85 = 0.405.
+		if (Math.random() <= .10f)
+			m_19998_(ItemRegistry.ROTTEN_BRAIN.get());
+		if (Math.random() <= .60f)
+			m_19998_(Items.f_42583_);
+		if (Math.random() <= .10f)
+			m_19998_(Items.f_42583_);
+		if (Math.random() <= .30f)
+			m_19998_(ItemRegistry.FLUSK_VISCERA.get());
+		if (Math.random() <= .15)
+			m_19998_(ItemRegistry.FLUSK_VISCERA.get());
 	}
 
 }

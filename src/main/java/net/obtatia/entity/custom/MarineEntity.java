@@ -234,21 +234,14 @@ public class MarineEntity extends RottedZombie implements GeoEntity, RottedWater
         // Each roll is independent, with Math.random() in [0, 1). The two f_42583_ rolls at 60%
         // and 10% give an expected 0.7 of that item per death, on top of the 10% brain roll.
         super.m_7472_(pSource, pLooting, pRecentlyHit);
-        if (true){
-            double chance = Math.random();
-            if (chance <= 0.1f){
-                this.m_19998_(ItemRegistry.ROTTEN_BRAIN.get());
-            }
+        if (Math.random() <= 0.1f){
+            this.m_19998_(ItemRegistry.ROTTEN_BRAIN.get());
         }
-        if (true){
-            double chance = Math.random();
-            if (chance <= 0.6f){
-                this.m_19998_(Items.f_42583_);}}
-        if (true){
-            double chance = Math.random();
-            if (chance <= 0.1f){
-                this.m_19998_(Items.f_42583_);
-            }
+        if (Math.random() <= 0.6f){
+            this.m_19998_(Items.f_42583_);
+        }
+        if (Math.random() <= 0.1f){
+            this.m_19998_(Items.f_42583_);
         }
 
     }
